@@ -1,0 +1,49 @@
+package velledor.livemobiletracker.window.adpters.locationadapters_window;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velledor.livemobiletracker.window.R;
+
+public class CategoriesAdapter_window extends RecyclerView.Adapter<CategoriesAdapter_window.ViewHolder> {
+
+    private Context GpsTrackingNumberApp_context;
+
+    private int GpsTrackingNumberApp_images[] = {R.drawable.food,
+            R.drawable.thingstodo, R.drawable.shoping, R.drawable.service};
+
+    @Override
+    public CategoriesAdapter_window.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_card_window, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoriesAdapter_window.ViewHolder holder, int position) {
+
+        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return GpsTrackingNumberApp_images.length;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView GpsTrackingNumberApp_itemImage;
+        public TextView GpsTrackingNumberApp_itemTitle;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+        }
+    }
+
+}

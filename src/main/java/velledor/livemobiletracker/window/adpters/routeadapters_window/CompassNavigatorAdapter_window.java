@@ -1,0 +1,47 @@
+package velledor.livemobiletracker.window.adpters.routeadapters_window;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velledor.livemobiletracker.window.R;
+
+public class CompassNavigatorAdapter_window extends RecyclerView.Adapter<CompassNavigatorAdapter_window.ViewHolder> {
+
+
+    private Context GpsTrackingNumberApp_context;
+    private int GpsTrackingNumberApp_images[] = {R.drawable.standmode,
+            R.drawable.googlesatellite, R.drawable.gogglenormal};
+
+    @Override
+    public CompassNavigatorAdapter_window.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_card_window, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(CompassNavigatorAdapter_window.ViewHolder holder, int position) {
+
+        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return GpsTrackingNumberApp_images.length;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView GpsTrackingNumberApp_itemImage;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+        }
+
+    }
+}

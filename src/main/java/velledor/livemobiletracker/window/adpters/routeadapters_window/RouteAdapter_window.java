@@ -1,0 +1,49 @@
+package velledor.livemobiletracker.window.adpters.routeadapters_window;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velledor.livemobiletracker.window.R;
+
+public class RouteAdapter_window extends RecyclerView.Adapter<RouteAdapter_window.ViewHolder> {
+
+    private Context GpsTrackingNumberApp_context;
+
+    private int GpsTrackingNumberApp_images[] = {R.drawable.number,
+            R.drawable.contact, R.drawable.stdcode, R.drawable.isdcode, R.drawable.compass, R.drawable.gps_roor};
+
+    @Override
+    public RouteAdapter_window.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_card_window, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RouteAdapter_window.ViewHolder holder, int position) {
+
+        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return GpsTrackingNumberApp_images.length;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView GpsTrackingNumberApp_itemImage;
+        public TextView GpsTrackingNumberApp_itemTitle;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+        }
+
+    }
+}
