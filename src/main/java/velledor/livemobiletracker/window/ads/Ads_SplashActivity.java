@@ -391,7 +391,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             String url;
 
-            url = Ads_SplashActivity.HOST_URL + "getalladswithadid.php";
+            url = Liam_Const.HOST_URL + "getalladswithadid.php";
             HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(url);
 

@@ -1,0 +1,64 @@
+package velledor.livemobiletracker.window.activities_window.location_window;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import velledor.livemobiletracker.window.R;
+import velledor.livemobiletracker.window.RecyclerItemClickListener_window;
+import velledor.livemobiletracker.window.adpters.locationadapters_window.FoodAndDrinkAdapter_window;
+
+public class FoodAndDrinkActivity_window extends AppCompatActivity {
+
+    RecyclerView MobileNumberLocationTracker_recyclerView;
+
+    // the Maps search of each tile, in the adapter's order
+    protected String[] queries() {
+        return new String[]{"Restaurants", "Bars", "Coffee", "Delivery", "Takeaway"};
+    }
+
+    protected RecyclerView.Adapter<?> adapter() {
+        return new FoodAndDrinkAdapter_window();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grid_window);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setAdapter(adapter());
+
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                String query = Uri.encode(queries()[position]);
+                Intent geoLoc = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
+                geoLoc.setPackage("com.google.android.apps.maps");
+                startActivity(geoLoc);
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+            }
+        }));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,64 @@
+package velledor.livemobiletracker.window.activities_window.route_window.compass_window;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import velledor.livemobiletracker.window.R;
+import velledor.livemobiletracker.window.RecyclerItemClickListener_window;
+import velledor.livemobiletracker.window.adpters.routeadapters_window.CompassNavigatorAdapter_window;
+
+public class CompassNavigatorActivity_window extends AppCompatActivity {
+
+    RecyclerView MobileNumberLocationTracker_recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grid_window);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setAdapter(new CompassNavigatorAdapter_window());
+
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                if (position == 0) {
+                    startActivity(new Intent(getApplicationContext(), CompassActivity_window.class));
+                } else if (position == 1) {
+                    openMap("https://www.google.com/maps/@?api=1&map_action=map&basemap=satellite");
+                } else if (position == 2) {
+                    openMap("https://www.google.com/maps/@?api=1&map_action=map&basemap=roadmap");
+                }
+            }
+
+            @Override
+            public void onLongClick(View view, int position) {
+            }
+        }));
+    }
+
+    private void openMap(String url) {
+        Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        map.setPackage("com.google.android.apps.maps");
+        startActivity(map);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
