@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,8 +37,17 @@ public abstract class AppTestBase_window {
         return recyclerView.getLayoutManager().findViewByPosition(position);
     }
 
-    protected static Intent assertStarted(Activity from, Class<? extends Activity> screen) {
+    /** The next screen that the activity started, past the permission dialog (the host's part). */
+    protected static Intent nextScreen(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    protected static Intent assertStarted(Activity from, Class<?> screen) {
+        Intent intent = nextScreen(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -2,7 +2,6 @@ package velledor.livemobiletracker.window.activities_window.location_window;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,8 +25,6 @@ public class CategoriesActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid_window);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new CategoriesAdapter_window());
@@ -42,14 +39,5 @@ public class CategoriesActivity_window extends AppCompatActivity {
             public void onLongClick(View view, int position) {
             }
         }));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

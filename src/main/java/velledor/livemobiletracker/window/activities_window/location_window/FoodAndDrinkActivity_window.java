@@ -3,7 +3,6 @@ package velledor.livemobiletracker.window.activities_window.location_window;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,8 +31,6 @@ public class FoodAndDrinkActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid_window);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter());
@@ -51,14 +48,5 @@ public class FoodAndDrinkActivity_window extends AppCompatActivity {
             public void onLongClick(View view, int position) {
             }
         }));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -5,7 +5,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,8 +26,6 @@ public class GPSRouteFinderActivity_window extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid_window);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -73,14 +70,5 @@ public class GPSRouteFinderActivity_window extends AppCompatActivity {
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         map.setPackage("com.google.android.apps.maps");
         startActivity(map);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

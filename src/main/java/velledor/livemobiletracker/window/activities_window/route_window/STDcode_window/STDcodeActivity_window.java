@@ -3,7 +3,6 @@ package velledor.livemobiletracker.window.activities_window.route_window.STDcode
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,8 +31,6 @@ public class STDcodeActivity_window extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_codes_window);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(codesFile())))) {
             String line;
@@ -76,14 +73,5 @@ public class STDcodeActivity_window extends AppCompatActivity {
                 GpsTrackingNumberApp_adapter.add(code[0] + "    " + code[1]);
             }
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package velledor.livemobiletracker.window.activities_window.route_window.SearchNumber;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,8 +32,6 @@ public class SearchNumberActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_number_window);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("series.csv")))) {
             String line;
             while ((line = reader.readLine()) != null) {
@@ -64,14 +61,5 @@ public class SearchNumberActivity_window extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

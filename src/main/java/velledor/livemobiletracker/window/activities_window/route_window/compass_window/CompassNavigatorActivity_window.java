@@ -3,7 +3,6 @@ package velledor.livemobiletracker.window.activities_window.route_window.compass
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,8 +21,6 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grid_window);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -51,14 +48,5 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         map.setPackage("com.google.android.apps.maps");
         startActivity(map);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -3,7 +3,6 @@ package velledor.livemobiletracker.window.activities_window.route_window.contact
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.view.MenuItem;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +19,6 @@ public class ContactsActivity_window extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts_window);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
         ArrayList<ContactModel_window> contacts = new ArrayList<>();
         Cursor phones = getContentResolver().query(Phone.CONTENT_URI,
                 new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, Phone.DISPLAY_NAME + " ASC");
@@ -34,14 +31,5 @@ public class ContactsActivity_window extends AppCompatActivity {
 
         ListView listView = findViewById(R.id.contacts_list);
         listView.setAdapter(new ContactsCustomAdapter_window(this, contacts));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
