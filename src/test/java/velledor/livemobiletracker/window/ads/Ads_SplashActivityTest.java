@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import adservice.AdServer;
 import velledor.livemobiletracker.window.AppTestBase_window;
@@ -45,6 +46,8 @@ public class Ads_SplashActivityTest extends AppTestBase_window {
     @Test
     public void firstLaunchCountsTheInstallThenOpensHome() throws Exception {
         Ads_SplashActivity splash = launch();
+        assertTrue(Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         settle(6000);
 
         assertEquals(1, server.downloads(PACKAGE));
