@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -43,14 +43,20 @@ public class Launcher_window {
                 .getLaunchIntentForPackage("velledor.livemobiletracker.window"));
         for (int second = 0; second < 10; second++) {
             settle(1000);
-            // the permission dialog is the host's: no user answers it here
-            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) {
-                    screen = open(next);
-                }
+            for (Intent next; (next = nextScreen(screen)) != null; ) {
+                screen = open(next);
             }
         }
         server.stop();
+    }
+
+    /** The next screen that the activity started, past the permission dialog: the host's, and no user answers it here. */
+    public static Intent nextScreen(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,13 +36,8 @@ public abstract class AppTestBase_window {
         return recyclerView.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The next screen that the activity started, past the permission dialog (the host's part). */
     protected static Intent nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent;
+        return Launcher_window.nextScreen(from);
     }
 
     protected static Intent assertStarted(Activity from, Class<?> screen) {

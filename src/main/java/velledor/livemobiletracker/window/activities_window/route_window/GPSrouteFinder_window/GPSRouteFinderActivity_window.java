@@ -3,7 +3,6 @@ package velledor.livemobiletracker.window.activities_window.route_window.GPSrout
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -39,7 +38,7 @@ public class GPSRouteFinderActivity_window extends AppCompatActivity {
                 } else if (position == 1) {
                     findAddress();
                 } else if (position == 2) {
-                    openMap("https://www.google.com/maps/@?api=1&map_action=map&layer=traffic");
+                    CompassNavigatorActivity_window.openMap(GPSRouteFinderActivity_window.this, "https://www.google.com/maps/@?api=1&map_action=map&layer=traffic");
                 } else if (position == 3) {
                     startActivity(new Intent(getApplicationContext(), CategoriesActivity_window.class));
                 }
@@ -63,12 +62,6 @@ public class GPSRouteFinderActivity_window extends AppCompatActivity {
             return;
         }
         String latLng = location.getLatitude() + "," + location.getLongitude();
-        openMap("geo:" + latLng + "?q=" + latLng);
-    }
-
-    private void openMap(String url) {
-        Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        map.setPackage("com.google.android.apps.maps");
-        startActivity(map);
+        CompassNavigatorActivity_window.openMap(this, "geo:" + latLng + "?q=" + latLng);
     }
 }

@@ -1,5 +1,6 @@
 package velledor.livemobiletracker.window.activities_window.route_window.compass_window;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,9 +33,9 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
                 if (position == 0) {
                     startActivity(new Intent(getApplicationContext(), CompassActivity_window.class));
                 } else if (position == 1) {
-                    openMap("https://www.google.com/maps/@?api=1&map_action=map&basemap=satellite");
+                    openMap(CompassNavigatorActivity_window.this, "https://www.google.com/maps/@?api=1&map_action=map&basemap=satellite");
                 } else if (position == 2) {
-                    openMap("https://www.google.com/maps/@?api=1&map_action=map&basemap=roadmap");
+                    openMap(CompassNavigatorActivity_window.this, "https://www.google.com/maps/@?api=1&map_action=map&basemap=roadmap");
                 }
             }
 
@@ -44,9 +45,10 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         }));
     }
 
-    private void openMap(String url) {
+    // a url opened in Google Maps, as ServicesActivity_window opens its searches
+    public static void openMap(Activity activity, String url) {
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         map.setPackage("com.google.android.apps.maps");
-        startActivity(map);
+        activity.startActivity(map);
     }
 }
