@@ -82,128 +82,132 @@ public class Ads_SplashActivity extends AppCompatActivity {
             checkAndRequestPermissions();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        boolean permissionMissing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        if (permissionMissing) {
             Ads_SplashActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MobileNumberLocationTracker_PERMISSIONS_REQUEST_GPS);
             checkAndRequestPermissions();
+        }
 
-            OneSignal.startInit(this).init();
-            mContext = this;
-            StartAppAd.disableSplash();
-            new AdIDExitFetch().execute();
+        OneSignal.startInit(this).init();
+        mContext = this;
+        StartAppAd.disableSplash();
+        new AdIDExitFetch().execute();
 
-            MobileAds.initialize(this, Liam_Const.ADMOB_APP_ID);
+        MobileAds.initialize(this, Liam_Const.ADMOB_APP_ID);
 
-            progressStatus = 0;
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    while (progressStatus < 100) {
-                        progressStatus += 1;
-                        try {
-                            Thread.sleep(20);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+        progressStatus = 0;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (progressStatus < 100) {
+                    progressStatus += 1;
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+
                         }
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
+                    });
+                }
 
-                            }
-                        });
+            }
+        }).start();
+
+        if (!checkNewInstall()) {
+            new UpdateDownloadCounter().execute();
+        }
+
+        interstitialAd = new InterstitialAd(this, Constant.fb_interetial());
+
+        if (Liam_Const.is_Ads_Active) {
+            interstitialAd.loadAd();
+            try {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
                     }
 
-                }
-            }).start();
-
-            if (!checkNewInstall()) {
-                new UpdateDownloadCounter().execute();
-            }
-
-            interstitialAd = new InterstitialAd(this, Constant.fb_interetial());
-
-            if (Liam_Const.is_Ads_Active) {
-                interstitialAd.loadAd();
-                try {
-                    interstitialAd.setAdListener(new InterstitialAdListener() {
-                        @Override
-                        public void onInterstitialDisplayed(Ad ad) {
-
-                        }
-
-                        @Override
-                        public void onInterstitialDismissed(Ad ad) {
-                            if (fbadd_id == 0) {
-                                loader.setVisibility(View.GONE);
-                                if (Liam_Const.AD_SCREEN_VISIBLE.equals("YES")) {
-                                    Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
-                                    startActivity(i);
-                                    finish();
-                                } else {
-                                    Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
-                                    startActivity(i);
-                                    finish();
-                                }
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        if (fbadd_id == 0) {
+                            loader.setVisibility(View.GONE);
+                            if (Liam_Const.AD_SCREEN_VISIBLE.equals("YES")) {
+                                Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
+                                startActivity(i);
+                                finish();
+                            } else {
+                                Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
+                                startActivity(i);
+                                finish();
                             }
-                            interstitialAd.loadAd();
                         }
+                        interstitialAd.loadAd();
+                    }
 
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-                        }
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                    }
 
-                        @Override
-                        public void onAdLoaded(Ad ad) {
-                        }
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
 
-                        @Override
-                        public void onAdClicked(Ad ad) {
-                        }
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                    }
 
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                        }
-                    });
-                } catch (Exception ex) {
-                }
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                });
+            } catch (Exception ex) {
             }
+        }
 
-            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-            if (Liam_Const.is_Ads_Active) {
-                try {
-                    mInterstitialAd.setAdUnitId(Constant.admob_interetial());
-                    mInterstitialAd.setAdListener(new AdListener() {
-                        @Override
-                        public void onAdLoaded() {
-                        }
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        if (Liam_Const.is_Ads_Active) {
+            try {
+                mInterstitialAd.setAdUnitId(Constant.admob_interetial());
+                mInterstitialAd.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                    }
 
-                        @Override
-                        public void onAdClosed() {
+                    @Override
+                    public void onAdClosed() {
 
-                            if (fbadd_id == 0) {
-                                loader.setVisibility(View.GONE);
-                                if (Liam_Const.AD_SCREEN_VISIBLE.equals("YES")) {
-                                    Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
-                                    startActivity(i);
-                                    finish();
-                                } else {
-                                    Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
-                                    startActivity(i);
-                                    finish();
-                                }
+                        if (fbadd_id == 0) {
+                            loader.setVisibility(View.GONE);
+                            if (Liam_Const.AD_SCREEN_VISIBLE.equals("YES")) {
+                                Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
+                                startActivity(i);
+                                finish();
+                            } else {
+                                Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
+                                startActivity(i);
+                                finish();
                             }
-                            requestNewInterstitial();
                         }
+                        requestNewInterstitial();
+                    }
 
-                        @Override
-                        public void onAdFailedToLoad(int errorCode) {
-                            super.onAdFailedToLoad(errorCode);
-                        }
-                    });
-                    requestNewInterstitial();
-                } catch (Exception ex) {
-                }
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                    }
+                });
+                requestNewInterstitial();
+            } catch (Exception ex) {
             }
+        }
+
+        if (permissionMissing) {
             return;
         }
 
@@ -217,6 +221,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
                     Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
                     startActivity(i);
                 }
+                finish();
             }
         }, 2000);
     }
@@ -271,6 +276,9 @@ public class Ads_SplashActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (Liam_Const.AD_SCREEN_VISIBLE.equals("YES")) {
                             Intent i = new Intent(Ads_SplashActivity.this, AdActivityFirst.class);
                             startActivity(i);
@@ -278,6 +286,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
                             Intent i = new Intent(Ads_SplashActivity.this, HomeActivity_window.class);
                             startActivity(i);
                         }
+                        finish();
                     }
                 }, 2000);
             }
@@ -306,12 +315,18 @@ public class Ads_SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 fbadd_id = 0;
                 if (interstitialAd.isAdLoaded() || mInterstitialAd.isLoaded()) {
                     loader.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
                                 loader.setVisibility(View.GONE);
@@ -370,6 +385,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
             Log.i("updateDownloadCounter: ", "" + getPackageName());
         } catch (IOException e) {
 
+        } finally {
+            client1.getConnectionManager().shutdown();
         }
     }
 
@@ -438,6 +455,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
 
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
 

@@ -32,6 +32,7 @@ public class Ads_SplashActivityTest extends AppTestBase_window {
         server = new AdServer(new File("stubs/adserver"));
         Liam_Const.HOST_URL = server.start();
         Liam_Const.AD_SCREEN_VISIBLE = "";
+        Liam_Const.ADMOB_APP_ID = "";
     }
 
     @After
@@ -113,7 +114,7 @@ public class Ads_SplashActivityTest extends AppTestBase_window {
     }
 
     @Test
-    public void permissionAlreadyGrantedOpensHomeAfterTwoSeconds() throws Exception {
+    public void permissionAlreadyGrantedFetchesTheAdsAndCountsTheInstallThenOpensHomeAfterTwoSeconds() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Ads_SplashActivity splash = launch();
         settle(1800);
@@ -121,6 +122,7 @@ public class Ads_SplashActivityTest extends AppTestBase_window {
         settle(300);
 
         assertStarted(splash, HomeActivity_window.class);
-        assertEquals(0, server.downloads(PACKAGE));
+        assertEquals(1, server.downloads(PACKAGE));
+        assertEquals("admob_app", Liam_Const.ADMOB_APP_ID);
     }
 }

@@ -1,9 +1,11 @@
 package velledor.livemobiletracker.window.activities_window.location_window;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +43,11 @@ public class FoodAndDrinkActivity_window extends AppCompatActivity {
                 String query = Uri.encode(queries()[position]);
                 Intent geoLoc = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
                 geoLoc.setPackage("com.google.android.apps.maps");
-                startActivity(geoLoc);
+                try {
+                    startActivity(geoLoc);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(FoodAndDrinkActivity_window.this, "Google Maps is not installed", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -1,5 +1,6 @@
 package velledor.livemobiletracker.window.activities_window.location_window;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -375,6 +377,16 @@ public class ServicesActivity_window extends AppCompatActivity {
     @Override
     public void onBackPressed () {
         super.onBackPressed();
+    }
+
+    // every screen started here is a Maps search
+    @Override
+    public void startActivity(Intent intent) {
+        try {
+            super.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Google Maps is not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void requestNewInterstitial () {

@@ -45,7 +45,7 @@ public class RouteActivity_window extends AppCompatActivity {
 
     private RelativeLayout loader;
 
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 

@@ -11,6 +11,8 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -52,6 +54,10 @@ public class NearbyPlacesTest extends AppTestBase_window {
         Activity shopping = Robolectric.setupActivity(ShoppingActivity_window.class);
         tap(shopping, 3);
         assertMapsSearch(shopping, "Home%20%26%20garden");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(shopping, 0);
+        assertEquals("Google Maps is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -59,6 +65,10 @@ public class NearbyPlacesTest extends AppTestBase_window {
         ServicesActivity_window services = Robolectric.setupActivity(ServicesActivity_window.class);
         tap(services, 1);
         assertMapsSearch(services, "ATMs");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(services, 2);
+        assertEquals("Google Maps is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package velledor.livemobiletracker.window.activities_window.route_window;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,6 +66,10 @@ public class CompassAndGpsTest extends AppTestBase_window {
                 tapTile(navigator, 1));
         assertEquals("com.google.android.apps.maps https://www.google.com/maps/@?api=1&map_action=map&basemap=roadmap",
                 tapTile(navigator, 2));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(navigator.findViewById(R.id.card_recycler_view), 1);
+        assertEquals("Google Maps is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -78,9 +83,13 @@ public class CompassAndGpsTest extends AppTestBase_window {
     }
 
     @Test
-    public void findAddressShowsTheLastKnownLocationOrAMessage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    public void findAddressAsksForTheLocationPermissionThenShowsTheLastKnownLocationOrAMessage() {
         GPSRouteFinderActivity_window finder = Robolectric.setupActivity(GPSRouteFinderActivity_window.class);
+        tap(finder.findViewById(R.id.card_recycler_view), 1);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(finder).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         tap(finder.findViewById(R.id.card_recycler_view), 1);
         assertEquals("Location not found, turn on GPS and try again", ShadowToast.getTextOfLatestToast());
 

@@ -1,10 +1,12 @@
 package velledor.livemobiletracker.window.activities_window.route_window.compass_window;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,6 +51,10 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
     public static void openMap(Activity activity, String url) {
         Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         map.setPackage("com.google.android.apps.maps");
-        activity.startActivity(map);
+        try {
+            activity.startActivity(map);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "Google Maps is not installed", Toast.LENGTH_SHORT).show();
+        }
     }
 }
