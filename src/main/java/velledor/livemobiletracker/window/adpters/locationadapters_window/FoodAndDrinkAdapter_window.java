@@ -12,8 +12,8 @@ import velledor.livemobiletracker.window.R;
 
 public class FoodAndDrinkAdapter_window extends RecyclerView.Adapter<FoodAndDrinkAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
-    private int GpsTrackingNumberApp_images[] = {R.drawable.restaurents,
+    private Context context;
+    private int images[] = {R.drawable.restaurents,
             R.drawable.dacecebar, R.drawable.coffee, R.drawable.delivery, R.drawable.takeaway};
 
     @Override
@@ -26,20 +26,20 @@ public class FoodAndDrinkAdapter_window extends RecyclerView.Adapter<FoodAndDrin
     @Override
     public void onBindViewHolder(FoodAndDrinkAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
+        public ImageView itemImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

@@ -12,8 +12,8 @@ import velledor.livemobiletracker.window.R;
 
 public class ServicesAdapter_window extends RecyclerView.Adapter<ServicesAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
-    private int GpsTrackingNumberApp_images[] = {R.drawable.hotal, R.drawable.atm, R.drawable.salun,
+    private Context context;
+    private int images[] = {R.drawable.hotal, R.drawable.atm, R.drawable.salun,
             R.drawable.car_hire, R.drawable.car_repair, R.drawable.car_wash, R.drawable.dry, R.drawable.ele,
             R.drawable.petrol, R.drawable.hospital, R.drawable.post, R.drawable.parking};
 
@@ -27,20 +27,20 @@ public class ServicesAdapter_window extends RecyclerView.Adapter<ServicesAdapter
     @Override
     public void onBindViewHolder(ServicesAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
+        public ImageView itemImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

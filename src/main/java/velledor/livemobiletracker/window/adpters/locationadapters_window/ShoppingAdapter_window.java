@@ -13,8 +13,8 @@ import velledor.livemobiletracker.window.R;
 
 public class ShoppingAdapter_window extends RecyclerView.Adapter<ShoppingAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
-    private int GpsTrackingNumberApp_images[] = {R.drawable.groceries,
+    private Context context;
+    private int images[] = {R.drawable.groceries,
             R.drawable.beauty, R.drawable.cardealer, R.drawable.homwegarden, R.drawable.coths, R.drawable.shoping1,
             R.drawable.electronic, R.drawable.sporting, R.drawable.convinece};
 
@@ -28,21 +28,21 @@ public class ShoppingAdapter_window extends RecyclerView.Adapter<ShoppingAdapter
     @Override
     public void onBindViewHolder(ShoppingAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
-        public TextView GpsTrackingNumberApp_itemTitle;
+        public ImageView itemImage;
+        public TextView itemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

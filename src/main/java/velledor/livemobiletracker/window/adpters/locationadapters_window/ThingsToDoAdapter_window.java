@@ -12,8 +12,8 @@ import velledor.livemobiletracker.window.R;
 
 public class ThingsToDoAdapter_window extends RecyclerView.Adapter<ThingsToDoAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
-    private int GpsTrackingNumberApp_images[] = {R.drawable.parks, R.drawable.gym, R.drawable.art,
+    private Context context;
+    private int images[] = {R.drawable.parks, R.drawable.gym, R.drawable.art,
             R.drawable.attrection, R.drawable.nightlife, R.drawable.live, R.drawable.film, R.drawable.musum, R.drawable.libraries};
 
     @Override
@@ -26,20 +26,20 @@ public class ThingsToDoAdapter_window extends RecyclerView.Adapter<ThingsToDoAda
     @Override
     public void onBindViewHolder(ThingsToDoAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
+        public ImageView itemImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

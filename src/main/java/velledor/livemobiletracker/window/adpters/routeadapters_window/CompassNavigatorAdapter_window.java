@@ -13,8 +13,8 @@ import velledor.livemobiletracker.window.R;
 public class CompassNavigatorAdapter_window extends RecyclerView.Adapter<CompassNavigatorAdapter_window.ViewHolder> {
 
 
-    private Context GpsTrackingNumberApp_context;
-    private int GpsTrackingNumberApp_images[] = {R.drawable.standmode,
+    private Context context;
+    private int images[] = {R.drawable.standmode,
             R.drawable.googlesatellite, R.drawable.gogglenormal};
 
     @Override
@@ -27,20 +27,20 @@ public class CompassNavigatorAdapter_window extends RecyclerView.Adapter<Compass
     @Override
     public void onBindViewHolder(CompassNavigatorAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
+        public ImageView itemImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

@@ -18,27 +18,27 @@ import velledor.livemobiletracker.window.activities_window.route_window.contacts
 
 public class ContactsCustomAdapter_window extends BaseAdapter {
 
-    public String GpsTrackingNumberApp_contact_name;
-    public String GpsTrackingNumberApp_contact_number;
-    public Context GpsTrackingNumberApp_context;
-    ImageView GpsTrackingNumberApp_Dial;
-    ImageView GpsTrackingNumberApp_Msg;
-    private String GpsTrackingNumberApp_msg_number;
-    private ArrayList<ContactModel_window> GpsTrackingNumberApp_ContactModelArrayList;
+    public String contact_name;
+    public String contact_number;
+    public Context context;
+    ImageView dial;
+    ImageView msg;
+    private String msg_number;
+    private ArrayList<ContactModel_window> contactModelArrayList;
 
     public ContactsCustomAdapter_window(Context context, ArrayList<ContactModel_window> ContactModelArrayList) {
-        this.GpsTrackingNumberApp_context = context;
-        GpsTrackingNumberApp_ContactModelArrayList = ContactModelArrayList;
+        this.context = context;
+        contactModelArrayList = ContactModelArrayList;
     }
 
     @Override
     public int getCount() {
-        return GpsTrackingNumberApp_ContactModelArrayList.size();
+        return contactModelArrayList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return GpsTrackingNumberApp_ContactModelArrayList.get(position);
+        return contactModelArrayList.get(position);
     }
 
     @Override
@@ -51,42 +51,42 @@ public class ContactsCustomAdapter_window extends BaseAdapter {
         final ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            LayoutInflater inflater = (LayoutInflater) GpsTrackingNumberApp_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.contacts_list_window, null, true);
 
-            viewHolder.GpsTrackingNumberApp_tvname = (TextView) convertView.findViewById(R.id.name);
-            viewHolder.GpsTrackingNumberApp_tvnumber = (TextView) convertView.findViewById(R.id.number);
+            viewHolder.tvname = convertView.findViewById(R.id.name);
+            viewHolder.tvnumber = convertView.findViewById(R.id.number);
             convertView.setTag(viewHolder);
         } else {
 
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.GpsTrackingNumberApp_tvname.setText(GpsTrackingNumberApp_ContactModelArrayList.get(position).getName());
-        viewHolder.GpsTrackingNumberApp_tvnumber.setText(GpsTrackingNumberApp_ContactModelArrayList.get(position).getNumber());
-        GpsTrackingNumberApp_Dial = (ImageView) convertView.findViewById(R.id.call);
-        GpsTrackingNumberApp_Msg = (ImageView) convertView.findViewById(R.id.msg);
+        viewHolder.tvname.setText(contactModelArrayList.get(position).getName());
+        viewHolder.tvnumber.setText(contactModelArrayList.get(position).getNumber());
+        dial = convertView.findViewById(R.id.call);
+        msg = convertView.findViewById(R.id.msg);
 
 
-        GpsTrackingNumberApp_Dial.setOnClickListener(new View.OnClickListener() {
+        dial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                GpsTrackingNumberApp_contact_name = viewHolder.GpsTrackingNumberApp_tvname.getText().toString();
-               GpsTrackingNumberApp_contact_number= viewHolder.GpsTrackingNumberApp_tvnumber.getText().toString();
+                contact_name = viewHolder.tvname.getText().toString();
+               contact_number= viewHolder.tvnumber.getText().toString();
 
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:" + GpsTrackingNumberApp_contact_number));
-                GpsTrackingNumberApp_context.startActivity(callIntent);
+                callIntent.setData(Uri.parse("tel:" + contact_number));
+                context.startActivity(callIntent);
 
             }
         });
 
-        GpsTrackingNumberApp_Msg.setOnClickListener(new View.OnClickListener() {
+        msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Toast.makeText(GpsTrackingNumberApp_context, "will update soon", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "will update soon", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -96,7 +96,7 @@ public class ContactsCustomAdapter_window extends BaseAdapter {
  
 
     private class ViewHolder {
-        protected TextView GpsTrackingNumberApp_tvname, GpsTrackingNumberApp_tvnumber;
+        protected TextView tvname, tvnumber;
 
     }
 

@@ -13,9 +13,9 @@ import velledor.livemobiletracker.window.R;
 
 public class GPSRouteFinderAdapter_window extends RecyclerView.Adapter<GPSRouteFinderAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
+    private Context context;
 
-    private int GpsTrackingNumberApp_images[] = {R.drawable.compassnavigator,
+    private int images[] = {R.drawable.compassnavigator,
             R.drawable.findaddress, R.drawable.traficlight, R.drawable.nearbyplace};
 
     @Override
@@ -28,21 +28,21 @@ public class GPSRouteFinderAdapter_window extends RecyclerView.Adapter<GPSRouteF
     @Override
     public void onBindViewHolder(GPSRouteFinderAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
-        public TextView GpsTrackingNumberApp_itemTitle;
+        public ImageView itemImage;
+        public TextView itemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

@@ -13,9 +13,9 @@ import velledor.livemobiletracker.window.R;
 
 public class RouteAdapter_window extends RecyclerView.Adapter<RouteAdapter_window.ViewHolder> {
 
-    private Context GpsTrackingNumberApp_context;
+    private Context context;
 
-    private int GpsTrackingNumberApp_images[] = {R.drawable.number,
+    private int images[] = {R.drawable.number,
             R.drawable.contact, R.drawable.stdcode, R.drawable.isdcode, R.drawable.compass, R.drawable.gps_roor};
 
     @Override
@@ -28,21 +28,21 @@ public class RouteAdapter_window extends RecyclerView.Adapter<RouteAdapter_windo
     @Override
     public void onBindViewHolder(RouteAdapter_window.ViewHolder holder, int position) {
 
-        holder.GpsTrackingNumberApp_itemImage.setImageResource(GpsTrackingNumberApp_images[position]);
+        holder.itemImage.setImageResource(images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return GpsTrackingNumberApp_images.length;
+        return images.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView GpsTrackingNumberApp_itemImage;
-        public TextView GpsTrackingNumberApp_itemTitle;
+        public ImageView itemImage;
+        public TextView itemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            GpsTrackingNumberApp_itemImage = itemView.findViewById(R.id.card_view_image);
+            itemImage = itemView.findViewById(R.id.card_view_image);
         }
 
     }

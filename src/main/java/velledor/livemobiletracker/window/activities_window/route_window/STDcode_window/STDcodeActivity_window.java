@@ -20,8 +20,8 @@ import velledor.livemobiletracker.window.R;
 public class STDcodeActivity_window extends AppCompatActivity {
 
     // {name, code} of each line of the codes file
-    private ArrayList<String[]> GpsTrackingNumberApp_codes = new ArrayList<>();
-    private ArrayAdapter<String> GpsTrackingNumberApp_adapter;
+    private ArrayList<String[]> codes = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
 
     protected String codesFile() {
         return "std_codes.csv";
@@ -35,15 +35,15 @@ public class STDcodeActivity_window extends AppCompatActivity {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(codesFile())))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                GpsTrackingNumberApp_codes.add(line.split(","));
+                codes.add(line.split(","));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        GpsTrackingNumberApp_adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView listView = findViewById(R.id.code_list);
-        listView.setAdapter(GpsTrackingNumberApp_adapter);
+        listView.setAdapter(adapter);
         showCodes("");
 
         EditText search = findViewById(R.id.edt_search);
@@ -66,11 +66,11 @@ public class STDcodeActivity_window extends AppCompatActivity {
     // the entries whose name or code begins with what was typed
     private void showCodes(String typed) {
         String prefix = typed.trim().toLowerCase(Locale.ROOT);
-        GpsTrackingNumberApp_adapter.clear();
-        for (String[] code : GpsTrackingNumberApp_codes) {
+        adapter.clear();
+        for (String[] code : codes) {
             if (code[0].toLowerCase(Locale.ROOT).startsWith(prefix) || code[1].startsWith(prefix)
                     || code[1].startsWith("+" + prefix)) {
-                GpsTrackingNumberApp_adapter.add(code[0] + "    " + code[1]);
+                adapter.add(code[0] + "    " + code[1]);
             }
         }
     }

@@ -23,9 +23,9 @@ public class SearchNumberActivity_window extends AppCompatActivity {
     private static final Pattern MOBILE_NUMBER = Pattern.compile("(?:\\+91|0)?([6-9][0-9]{9})");
 
     // the first four digits of a number (its series) -> {operator, circle}
-    private HashMap<String, String[]> GpsTrackingNumberApp_series = new HashMap<>();
-    private EditText GpsTrackingNumberApp_number;
-    private TextView GpsTrackingNumberApp_result;
+    private HashMap<String, String[]> series = new HashMap<>();
+    private EditText number;
+    private TextView result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,28 +36,28 @@ public class SearchNumberActivity_window extends AppCompatActivity {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] row = line.split(",");
-                GpsTrackingNumberApp_series.put(row[0], new String[]{row[1], row[2]});
+                series.put(row[0], new String[]{row[1], row[2]});
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        GpsTrackingNumberApp_number = findViewById(R.id.edt_number);
-        GpsTrackingNumberApp_result = findViewById(R.id.txt_result);
+        number = findViewById(R.id.edt_number);
+        result = findViewById(R.id.txt_result);
 
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Matcher matcher = MOBILE_NUMBER.matcher(GpsTrackingNumberApp_number.getText().toString().trim());
+                Matcher matcher = MOBILE_NUMBER.matcher(number.getText().toString().trim());
                 if (!matcher.matches()) {
                     Toast.makeText(SearchNumberActivity_window.this, "Enter a valid 10 digit mobile number", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String[] found = GpsTrackingNumberApp_series.get(matcher.group(1).substring(0, 4));
+                String[] found = series.get(matcher.group(1).substring(0, 4));
                 if (found == null) {
-                    GpsTrackingNumberApp_result.setText("Operator and circle not found for this number");
+                    result.setText("Operator and circle not found for this number");
                 } else {
-                    GpsTrackingNumberApp_result.setText("Operator: " + found[0] + "\nCircle: " + found[1]);
+                    result.setText("Operator: " + found[0] + "\nCircle: " + found[1]);
                 }
             }
         });

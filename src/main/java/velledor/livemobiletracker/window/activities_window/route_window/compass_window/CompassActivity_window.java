@@ -14,51 +14,51 @@ import velledor.livemobiletracker.window.R;
 
 public class CompassActivity_window extends AppCompatActivity implements SensorEventListener {
 
-    private SensorManager GpsTrackingNumberApp_sensorManager;
-    private float[] GpsTrackingNumberApp_gravity, GpsTrackingNumberApp_geomagnetic;
-    private ImageView GpsTrackingNumberApp_needle;
-    private TextView GpsTrackingNumberApp_heading;
+    private SensorManager sensorManager;
+    private float[] gravity, geomagnetic;
+    private ImageView needle;
+    private TextView heading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass_window);
 
-        GpsTrackingNumberApp_sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        GpsTrackingNumberApp_needle = findViewById(R.id.img_needle);
-        GpsTrackingNumberApp_heading = findViewById(R.id.txt_heading);
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        needle = findViewById(R.id.img_needle);
+        heading = findViewById(R.id.txt_heading);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        GpsTrackingNumberApp_sensorManager.registerListener(this,
-                GpsTrackingNumberApp_sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-        GpsTrackingNumberApp_sensorManager.registerListener(this,
-                GpsTrackingNumberApp_sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(this,
+                sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(this,
+                sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
     protected void onPause() {
-        GpsTrackingNumberApp_sensorManager.unregisterListener(this);
+        sensorManager.unregisterListener(this);
         super.onPause();
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-            GpsTrackingNumberApp_gravity = event.values.clone();
+            gravity = event.values.clone();
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            GpsTrackingNumberApp_geomagnetic = event.values.clone();
+            geomagnetic = event.values.clone();
         }
         float[] rotation = new float[9];
-        if (GpsTrackingNumberApp_gravity != null && GpsTrackingNumberApp_geomagnetic != null
-                && SensorManager.getRotationMatrix(rotation, null, GpsTrackingNumberApp_gravity, GpsTrackingNumberApp_geomagnetic)) {
+        if (gravity != null && geomagnetic != null
+                && SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
             float[] orientation = new float[3];
             SensorManager.getOrientation(rotation, orientation);
             float degrees = (float) ((Math.toDegrees(orientation[0]) + 360) % 360);
-            GpsTrackingNumberApp_needle.setRotation(-degrees);
-            GpsTrackingNumberApp_heading.setText(Math.round(degrees) % 360 + "°");
+            needle.setRotation(-degrees);
+            heading.setText(Math.round(degrees) % 360 + "°");
         }
     }
 
