@@ -9,15 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerItemClickListener_window implements RecyclerView.OnItemTouchListener {
 
-    private GestureDetector GpsTrackingNumberApp_gestureDetector;
-    private ClickListener GpsTrackingNumberApp_clickListener;
-    // the callers hand in a field that is never set: the view that delivers the touch is used
-    private RecyclerView GpsTrackingNumberApp_recyclerView;
+    private GestureDetector gestureDetector;
+    private ClickListener clickListener;
 
-    public RecyclerItemClickListener_window(Context context, RecyclerView recyclerView, final ClickListener clickListener) {
-        this.GpsTrackingNumberApp_recyclerView = recyclerView;
-        this.GpsTrackingNumberApp_clickListener = clickListener;
-        GpsTrackingNumberApp_gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+    public RecyclerItemClickListener_window(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
+        this.clickListener = clickListener;
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 return true;
@@ -25,9 +22,9 @@ public class RecyclerItemClickListener_window implements RecyclerView.OnItemTouc
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = GpsTrackingNumberApp_recyclerView.findChildViewUnder(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    clickListener.onLongClick(child, GpsTrackingNumberApp_recyclerView.getChildAdapterPosition(child));
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -35,10 +32,9 @@ public class RecyclerItemClickListener_window implements RecyclerView.OnItemTouc
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        GpsTrackingNumberApp_recyclerView = rv;
         View child = rv.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && GpsTrackingNumberApp_gestureDetector.onTouchEvent(e)) {
-            GpsTrackingNumberApp_clickListener.onClick(child, rv.getChildAdapterPosition(child));
+        if (child != null && gestureDetector.onTouchEvent(e)) {
+            clickListener.onClick(child, rv.getChildAdapterPosition(child));
         }
         return false;
     }

@@ -14,8 +14,6 @@ import velledor.livemobiletracker.window.adpters.locationadapters_window.Categor
 
 public class CategoriesActivity_window extends AppCompatActivity {
 
-    RecyclerView MobileNumberLocationTracker_recyclerView;
-
     // in the order of CategoriesAdapter_window's tiles
     private Class<?>[] categories = {FoodAndDrinkActivity_window.class, ThingsToDoActivity_window.class,
             ShoppingActivity_window.class, ServicesActivity_window.class};
@@ -29,7 +27,7 @@ public class CategoriesActivity_window extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new CategoriesAdapter_window());
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 startActivity(new Intent(getApplicationContext(), categories[position]));

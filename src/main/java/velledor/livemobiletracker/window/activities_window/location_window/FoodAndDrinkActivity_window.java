@@ -17,8 +17,6 @@ import velledor.livemobiletracker.window.adpters.locationadapters_window.FoodAnd
 
 public class FoodAndDrinkActivity_window extends AppCompatActivity {
 
-    RecyclerView MobileNumberLocationTracker_recyclerView;
-
     // the Maps search of each tile, in the adapter's order
     protected String[] queries() {
         return new String[]{"Restaurants", "Bars", "Coffee", "Delivery", "Takeaway"};
@@ -37,7 +35,7 @@ public class FoodAndDrinkActivity_window extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter());
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 String query = Uri.encode(queries()[position]);

@@ -31,7 +31,6 @@ import velledor.livemobiletracker.window.ads.Liam_Const;
 
 public class ServicesActivity_window extends AppCompatActivity {
 
-    RecyclerView MobileNumberLocationTracker_recyclerView;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private  int ad_id;
     private com.facebook.ads.InterstitialAd interstitialAd;
@@ -49,7 +48,7 @@ public class ServicesActivity_window extends AppCompatActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ServicesAdapter_window());
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(),MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
 

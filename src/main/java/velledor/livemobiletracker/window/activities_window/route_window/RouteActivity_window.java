@@ -36,9 +36,6 @@ import velledor.livemobiletracker.window.ads.Liam_Const;
 public class RouteActivity_window extends AppCompatActivity {
 
 
-    RecyclerView.Adapter MobileNumberLocationTracker_adapter;
-    RecyclerView.LayoutManager MobileNumberLocationTracker_layoutManager;
-    RecyclerView MobileNumberLocationTracker_recyclerView;
 
 
     private InterstitialAd interstitialAd;
@@ -84,7 +81,7 @@ public class RouteActivity_window extends AppCompatActivity {
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerview.setAdapter(new RouteAdapter_window());
 
-        recyclerview.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerview.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerview, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
 

@@ -58,7 +58,7 @@ public class RouteActivity_windowTest extends AppTestBase_window {
         RouteActivity_window route = Robolectric.setupActivity(RouteActivity_window.class);
         RecyclerView grid = route.findViewById(R.id.card_recycler_view);
         final int[] pressed = {-1};
-        grid.addOnItemTouchListener(new RecyclerItemClickListener_window(route, null, new RecyclerItemClickListener_window.ClickListener() {
+        grid.addOnItemTouchListener(new RecyclerItemClickListener_window(route, grid, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
             }

@@ -23,8 +23,6 @@ import velledor.livemobiletracker.window.adpters.routeadapters_window.GPSRouteFi
 
 public class GPSRouteFinderActivity_window extends AppCompatActivity {
 
-    RecyclerView MobileNumberLocationTracker_recyclerView;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +32,7 @@ public class GPSRouteFinderActivity_window extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new GPSRouteFinderAdapter_window());
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 if (position == 0) {

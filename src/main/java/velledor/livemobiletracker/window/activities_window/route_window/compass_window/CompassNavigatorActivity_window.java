@@ -18,8 +18,6 @@ import velledor.livemobiletracker.window.adpters.routeadapters_window.CompassNav
 
 public class CompassNavigatorActivity_window extends AppCompatActivity {
 
-    RecyclerView MobileNumberLocationTracker_recyclerView;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +27,7 @@ public class CompassNavigatorActivity_window extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new CompassNavigatorAdapter_window());
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), MobileNumberLocationTracker_recyclerView, new RecyclerItemClickListener_window.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 if (position == 0) {
