@@ -53,8 +53,8 @@ import org.json.JSONObject;
 public class Ads_SplashActivity extends AppCompatActivity {
 
     public static final String HOST_URL = "http://adservice.example/prank_adservice/";
-    public static final int MobileNumberLocationTracker_REQUEST_ID_MULTIPLE_PERMISSIONS = 2001;
-    private static final int MobileNumberLocationTracker_PERMISSIONS_REQUEST_GPS = 100;
+    public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 2001;
+    private static final int PERMISSIONS_REQUEST_STORAGE = 100;
     private static String INSTALL_PREF = "install_pref_infius";
     private int theme;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
@@ -78,14 +78,14 @@ public class Ads_SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         loader = findViewById(R.id.rvloader);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermissions();
         }
 
         boolean permissionMissing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         if (permissionMissing) {
             Ads_SplashActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MobileNumberLocationTracker_PERMISSIONS_REQUEST_GPS);
+                    PERMISSIONS_REQUEST_STORAGE);
             checkAndRequestPermissions();
         }
 
@@ -229,25 +229,24 @@ public class Ads_SplashActivity extends AppCompatActivity {
     private boolean checkAndRequestPermissions() {
         List<String> listPermissionsNeeded = new ArrayList<>();
         listPermissionsNeeded.clear();
-        int readContact = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeContact = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int coarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int readStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int fineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int getAccount = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int readContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
         int writeContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS);
         int callPhonePer = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 
-        if (readContact != PackageManager.PERMISSION_GRANTED) {
+        if (readStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (writeContact != PackageManager.PERMISSION_GRANTED) {
+        if (writeStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (fineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (getAccount != PackageManager.PERMISSION_GRANTED) {
+        if (readContacts != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_CONTACTS);
         }
         if (writeContacts != PackageManager.PERMISSION_GRANTED) {
@@ -261,7 +260,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(Ads_SplashActivity.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MobileNumberLocationTracker_REQUEST_ID_MULTIPLE_PERMISSIONS);
+            ActivityCompat.requestPermissions(Ads_SplashActivity.this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             return false;
         }
 
@@ -270,7 +269,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == MobileNumberLocationTracker_REQUEST_ID_MULTIPLE_PERMISSIONS) {
+        if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new Handler().postDelayed(new Runnable() {
@@ -302,13 +301,12 @@ public class Ads_SplashActivity extends AppCompatActivity {
     }
 
     private boolean checkNewInstall() {
-        boolean b;
         SharedPreferences pref = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        b = pref.getBoolean(INSTALL_PREF, false);
-        if (!b) {
+        boolean installed = pref.getBoolean(INSTALL_PREF, false);
+        if (!installed) {
             pref.edit().putBoolean(INSTALL_PREF, true).commit();
         }
-        return b;
+        return installed;
     }
 
     public void nextActivity() {
@@ -367,11 +365,10 @@ public class Ads_SplashActivity extends AppCompatActivity {
     }
 
     private void updateDownloadCounter() {
-        String url1;
-        url1 = Liam_Const.HOST_URL + "updatedownloadcount.php";
+        String url = Liam_Const.HOST_URL + "updatedownloadcount.php";
 
-        HttpClient client1 = new DefaultHttpClient();
-        HttpPost post = new HttpPost(url1);
+        HttpClient client = new DefaultHttpClient();
+        HttpPost post = new HttpPost(url);
         try {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -379,14 +376,14 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
             post.setEntity(new UrlEncodedFormEntity(params));
 
-            HttpResponse response2 = client1.execute(post);
-            HttpEntity resEntity = response2.getEntity();
+            HttpResponse response = client.execute(post);
+            HttpEntity resEntity = response.getEntity();
             result = EntityUtils.toString(resEntity);
             Log.i("updateDownloadCounter: ", "" + getPackageName());
         } catch (IOException e) {
 
         } finally {
-            client1.getConnectionManager().shutdown();
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -430,21 +427,21 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
                 if (success == 1) {
 
-                    JSONObject json_productObj = json.getJSONObject("ad_data");
+                    JSONObject adData = json.getJSONObject("ad_data");
                     Liam_Const.AD_SCREEN_VISIBLE = json.getString("is_ad_screen_active");
-                    Liam_Const.FB_NATIVE_PUB_ID1 = json_productObj.getString("f_native_ad_id1");
-                    Liam_Const.FB_NATIVE_PUB_ID2 = json_productObj.getString("f_native_ad_id2");
-                    Liam_Const.FB_INTRESTITIAL_AD_PUB_ID1 = json_productObj.getString("f_interstial_ad_id1");
-                    Liam_Const.FB_INTRESTITIAL_AD_PUB_ID2 = json_productObj.getString("f_interstial_ad_id2");
-                    Liam_Const.FB_BANNER_PUB_ID = json_productObj.getString("f_banner_ad_id");
+                    Liam_Const.FB_NATIVE_PUB_ID1 = adData.getString("f_native_ad_id1");
+                    Liam_Const.FB_NATIVE_PUB_ID2 = adData.getString("f_native_ad_id2");
+                    Liam_Const.FB_INTRESTITIAL_AD_PUB_ID1 = adData.getString("f_interstial_ad_id1");
+                    Liam_Const.FB_INTRESTITIAL_AD_PUB_ID2 = adData.getString("f_interstial_ad_id2");
+                    Liam_Const.FB_BANNER_PUB_ID = adData.getString("f_banner_ad_id");
 
-                    Liam_Const.ADMOB_NATIVE_PUB_ID1 = json_productObj.getString("g_native_ad_id1");
-                    Liam_Const.ADMOB_NATIVE_PUB_ID2 = json_productObj.getString("g_native_ad_id2");
-                    Liam_Const.ADMOB_INTRESTITIAL_AD_PUB_ID1 = json_productObj.getString("g_interstial_ad_id1");
-                    Liam_Const.ADMOB_INTRESTITIAL_AD_PUB_ID2 = json_productObj.getString("g_interstial_ad_id2");
-                    Liam_Const.ADMOB_APP_ID = json_productObj.getString("g_banner_ad_id");
+                    Liam_Const.ADMOB_NATIVE_PUB_ID1 = adData.getString("g_native_ad_id1");
+                    Liam_Const.ADMOB_NATIVE_PUB_ID2 = adData.getString("g_native_ad_id2");
+                    Liam_Const.ADMOB_INTRESTITIAL_AD_PUB_ID1 = adData.getString("g_interstial_ad_id1");
+                    Liam_Const.ADMOB_INTRESTITIAL_AD_PUB_ID2 = adData.getString("g_interstial_ad_id2");
+                    Liam_Const.ADMOB_APP_ID = adData.getString("g_banner_ad_id");
 
-                    Liam_Const.START_APP_ID = json_productObj.getString("start_app_id");
+                    Liam_Const.START_APP_ID = adData.getString("start_app_id");
 
                     StartAppSDK.init(Ads_SplashActivity.this, Liam_Const.START_APP_ID, true);
                 }

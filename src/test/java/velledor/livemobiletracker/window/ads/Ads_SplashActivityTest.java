@@ -106,7 +106,7 @@ public class Ads_SplashActivityTest extends AppTestBase_window {
     @Test
     public void permissionGrantedInTheDialogOpensHomeAfterTwoSeconds() throws Exception {
         Ads_SplashActivity splash = launch();
-        splash.onRequestPermissionsResult(Ads_SplashActivity.MobileNumberLocationTracker_REQUEST_ID_MULTIPLE_PERMISSIONS,
+        splash.onRequestPermissionsResult(Ads_SplashActivity.REQUEST_ID_MULTIPLE_PERMISSIONS,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         settle(2000);
 
