@@ -76,7 +76,7 @@ public class RouteActivity_window extends AppCompatActivity {
 
         //recyclerview start
 
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerview = findViewById(R.id.card_recycler_view);
 
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerview.setAdapter(new RouteAdapter_window());
@@ -320,7 +320,7 @@ public class RouteActivity_window extends AppCompatActivity {
 
 
 
-        loader = (RelativeLayout)findViewById(R.id.rvloader);
+        loader = findViewById(R.id.rvloader);
 
 
 
@@ -350,29 +350,29 @@ public class RouteActivity_window extends AppCompatActivity {
 
                         if (ad_id == 0) {
                             loader.setVisibility(View.GONE);
-                            Intent gotoDownoad = new Intent(getApplicationContext(), SearchNumberActivity_window.class);
-                            startActivity(gotoDownoad);
+                            Intent intent = new Intent(getApplicationContext(), SearchNumberActivity_window.class);
+                            startActivity(intent);
                         }
 
                         else if (ad_id == 1) {
                             loader.setVisibility(View.GONE);
-                            Intent gotoDownoad = new Intent(getApplicationContext(), ContactsActivity_window.class);
-                            startActivity(gotoDownoad);
+                            Intent intent = new Intent(getApplicationContext(), ContactsActivity_window.class);
+                            startActivity(intent);
 
                         } else if (ad_id == 2) {
                             loader.setVisibility(View.GONE);
-                            Intent gotoDownoad = new Intent(getApplicationContext(), STDcodeActivity_window.class);
-                            startActivity(gotoDownoad);
+                            Intent intent = new Intent(getApplicationContext(), STDcodeActivity_window.class);
+                            startActivity(intent);
 
                         } else if (ad_id == 3) {
                             loader.setVisibility(View.GONE);
-                            Intent gotoDownoad = new Intent(getApplicationContext(), ISDcodesActivity_window.class);
-                            startActivity(gotoDownoad);
+                            Intent intent = new Intent(getApplicationContext(), ISDcodesActivity_window.class);
+                            startActivity(intent);
 
                         } else if (ad_id == 4) {
                             loader.setVisibility(View.GONE);
-                            Intent gotoDownoad = new Intent(getApplicationContext(), CompassNavigatorActivity_window.class);
-                            startActivity(gotoDownoad);
+                            Intent intent = new Intent(getApplicationContext(), CompassNavigatorActivity_window.class);
+                            startActivity(intent);
                         } else if (ad_id == 5) {
 
                             loader.setVisibility(View.GONE);
@@ -412,29 +412,29 @@ public class RouteActivity_window extends AppCompatActivity {
 
                     if (ad_id == 0) {
                         loader.setVisibility(View.GONE);
-                        Intent gotoDownoad = new Intent(getApplicationContext(), SearchNumberActivity_window.class);
-                        startActivity(gotoDownoad);
+                        Intent intent = new Intent(getApplicationContext(), SearchNumberActivity_window.class);
+                        startActivity(intent);
                     }
 
                     else if (ad_id == 1) {
                         loader.setVisibility(View.GONE);
-                        Intent gotoDownoad = new Intent(getApplicationContext(), ContactsActivity_window.class);
-                        startActivity(gotoDownoad);
+                        Intent intent = new Intent(getApplicationContext(), ContactsActivity_window.class);
+                        startActivity(intent);
 
                     } else if (ad_id == 2) {
                         loader.setVisibility(View.GONE);
-                        Intent gotoDownoad = new Intent(getApplicationContext(), STDcodeActivity_window.class);
-                        startActivity(gotoDownoad);
+                        Intent intent = new Intent(getApplicationContext(), STDcodeActivity_window.class);
+                        startActivity(intent);
 
                     } else if (ad_id == 3) {
                         loader.setVisibility(View.GONE);
-                        Intent gotoDownoad = new Intent(getApplicationContext(), ISDcodesActivity_window.class);
-                        startActivity(gotoDownoad);
+                        Intent intent = new Intent(getApplicationContext(), ISDcodesActivity_window.class);
+                        startActivity(intent);
 
                     } else if (ad_id == 4) {
                         loader.setVisibility(View.GONE);
-                        Intent gotoDownoad = new Intent(getApplicationContext(), CompassNavigatorActivity_window.class);
-                        startActivity(gotoDownoad);
+                        Intent intent = new Intent(getApplicationContext(), CompassNavigatorActivity_window.class);
+                        startActivity(intent);
                     } else if (ad_id == 5) {
 
                         loader.setVisibility(View.GONE);
