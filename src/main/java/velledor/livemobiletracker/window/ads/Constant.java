@@ -12,7 +12,7 @@ public class Constant {
 
 
     private static final String PRIVACYPOLOCY = "setapi_key";
-    private static final String NATIVE = "permission_key";
+    private static final String PERMISSION = "permission_key";
 
     public static void setprivacypolocy(Context context, int check) {
         SharedPreferences preferences = context.getSharedPreferences(PRIVACYPOLOCY, Context.MODE_PRIVATE);
@@ -31,7 +31,7 @@ public class Constant {
     }
 
     public static void setPermission(Context context, int check) {
-        SharedPreferences preferences = context.getSharedPreferences(NATIVE, Activity.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PERMISSION, Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("value", check);
         editor.apply();
@@ -39,7 +39,7 @@ public class Constant {
 
     public static int getPermission(Context context) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences(NATIVE, Activity.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences(PERMISSION, Activity.MODE_PRIVATE);
             return preferences.getInt("value", 0);
         } catch (Exception e) {
             return 0;
