@@ -1,11 +1,8 @@
 package velledor.livemobiletracker.window.activities_window.location_window;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import velledor.livemobiletracker.window.R;
 import velledor.livemobiletracker.window.RecyclerItemClickListener_window;
+import velledor.livemobiletracker.window.activities_window.route_window.compass_window.CompassNavigatorActivity_window;
 import velledor.livemobiletracker.window.adpters.locationadapters_window.FoodAndDrinkAdapter_window;
 
 public class FoodAndDrinkActivity_window extends AppCompatActivity {
@@ -38,14 +36,7 @@ public class FoodAndDrinkActivity_window extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener_window(getApplicationContext(), recyclerView, new RecyclerItemClickListener_window.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                String query = Uri.encode(queries()[position]);
-                Intent geoLoc = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + query));
-                geoLoc.setPackage("com.google.android.apps.maps");
-                try {
-                    startActivity(geoLoc);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(FoodAndDrinkActivity_window.this, "Google Maps is not installed", Toast.LENGTH_SHORT).show();
-                }
+                CompassNavigatorActivity_window.openMap(FoodAndDrinkActivity_window.this, "geo:0,0?q=" + Uri.encode(queries()[position]));
             }
 
             @Override
