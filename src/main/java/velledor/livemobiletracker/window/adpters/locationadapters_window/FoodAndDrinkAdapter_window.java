@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ public class FoodAndDrinkAdapter_window extends RecyclerView.Adapter<FoodAndDrin
     public void onBindViewHolder(FoodAndDrinkAdapter_window.ViewHolder holder, int position) {
 
         holder.itemImage.setImageResource(images[position]);
+        holder.itemTitle.setText(holder.itemView.getResources().getStringArray(R.array.food_and_drink_titles)[position]);
     }
 
     @Override
@@ -36,10 +38,12 @@ public class FoodAndDrinkAdapter_window extends RecyclerView.Adapter<FoodAndDrin
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView itemImage;
+        public TextView itemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
             itemImage = itemView.findViewById(R.id.card_view_image);
+            itemTitle = itemView.findViewById(R.id.card_view_title);
         }
 
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ public class ServicesAdapter_window extends RecyclerView.Adapter<ServicesAdapter
     public void onBindViewHolder(ServicesAdapter_window.ViewHolder holder, int position) {
 
         holder.itemImage.setImageResource(images[position]);
+        holder.itemTitle.setText(holder.itemView.getResources().getStringArray(R.array.services_titles)[position]);
     }
 
     @Override
@@ -37,10 +39,12 @@ public class ServicesAdapter_window extends RecyclerView.Adapter<ServicesAdapter
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView itemImage;
+        public TextView itemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
             itemImage = itemView.findViewById(R.id.card_view_image);
+            itemTitle = itemView.findViewById(R.id.card_view_title);
         }
 
     }

@@ -29,6 +29,7 @@ public class ShoppingAdapter_window extends RecyclerView.Adapter<ShoppingAdapter
     public void onBindViewHolder(ShoppingAdapter_window.ViewHolder holder, int position) {
 
         holder.itemImage.setImageResource(images[position]);
+        holder.itemTitle.setText(holder.itemView.getResources().getStringArray(R.array.shopping_titles)[position]);
     }
 
     @Override
@@ -43,6 +44,7 @@ public class ShoppingAdapter_window extends RecyclerView.Adapter<ShoppingAdapter
         public ViewHolder(View itemView) {
             super(itemView);
             itemImage = itemView.findViewById(R.id.card_view_image);
+            itemTitle = itemView.findViewById(R.id.card_view_title);
         }
 
     }

@@ -29,6 +29,7 @@ public class GPSRouteFinderAdapter_window extends RecyclerView.Adapter<GPSRouteF
     public void onBindViewHolder(GPSRouteFinderAdapter_window.ViewHolder holder, int position) {
 
         holder.itemImage.setImageResource(images[position]);
+        holder.itemTitle.setText(holder.itemView.getResources().getStringArray(R.array.gps_route_finder_titles)[position]);
     }
 
     @Override
@@ -43,6 +44,7 @@ public class GPSRouteFinderAdapter_window extends RecyclerView.Adapter<GPSRouteF
         public ViewHolder(View itemView) {
             super(itemView);
             itemImage = itemView.findViewById(R.id.card_view_image);
+            itemTitle = itemView.findViewById(R.id.card_view_title);
         }
 
     }

@@ -29,6 +29,7 @@ public class RouteAdapter_window extends RecyclerView.Adapter<RouteAdapter_windo
     public void onBindViewHolder(RouteAdapter_window.ViewHolder holder, int position) {
 
         holder.itemImage.setImageResource(images[position]);
+        holder.itemTitle.setText(holder.itemView.getResources().getStringArray(R.array.route_titles)[position]);
     }
 
     @Override
@@ -43,6 +44,7 @@ public class RouteAdapter_window extends RecyclerView.Adapter<RouteAdapter_windo
         public ViewHolder(View itemView) {
             super(itemView);
             itemImage = itemView.findViewById(R.id.card_view_image);
+            itemTitle = itemView.findViewById(R.id.card_view_title);
         }
 
     }

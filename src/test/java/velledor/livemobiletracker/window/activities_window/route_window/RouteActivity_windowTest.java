@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class RouteActivity_windowTest extends AppTestBase_window {
             tap(grid, position);
             assertStarted(route, screens[position]);
         }
+        TextView word = tile(grid, 3).findViewById(R.id.card_view_title);
+        assertEquals("ISD codes", word.getText().toString());
     }
 
     @Test
